@@ -1,0 +1,8 @@
+// Stand-in for the library type org.opensourcephysics.tools.ToolForData: plain, no data tool opens here.
+package org.opensourcephysics.tools;
+
+public class ToolForData {
+  private static ToolForData tool;
+
+  public static void setTool(ToolForData newTool) { tool = newTool; }
+}
