@@ -80,7 +80,7 @@ public class PlottingPanel2D extends JPanel {
     g.drawRect(LEFT, TOP, width, height);
     g.drawString(title, LEFT + (width - metrics.stringWidth(title)) / 2, TOP - 10);
     g.drawString(titleX, LEFT + (width - metrics.stringWidth(titleX)) / 2, getHeight() - 8);
-    g.drawString(titleY, 8, TOP + height / 2);
+    g.drawString(titleY, 8, TOP - 10);
     for (int i = 0; i < TICKS; i++) {
       double fraction = i / (TICKS - 1.0);
       int x = LEFT + (int) Math.round(fraction * width), y = bottom - (int) Math.round(fraction * height);
