@@ -1,19 +1,15 @@
 package users.davidson.wochristian.qm.ShootingMethod_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.davidson.wochristian.qm.ShootingMethod_pkg.Ui.find;
 import static users.davidson.wochristian.qm.ShootingMethod_pkg.Ui.onEdt;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,51 +26,38 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 /** Jobs 7, 8 and 10: the applet, the embedded pane and the description pages. */
-@SuppressWarnings("removal")
 class EmbeddingTest {
   @AfterEach
   void close() { Ui.closeWindows(); }
 
+  private static List<Frame> shownFrames() {
+    return Arrays.stream(Frame.getFrames()).filter(Frame::isShowing).collect(Collectors.toList());
+  }
+
   private static List<String> shownTitles() {
-    return Arrays.stream(Frame.getFrames()).filter(Frame::isShowing).map(Frame::getTitle).collect(Collectors.toList());
+    return shownFrames().stream().map(Frame::getTitle).collect(Collectors.toList());
+  }
+
+  private static long bluePixels(PlottingPanel2D plot) {
+    BufferedImage image = new BufferedImage(plot.getWidth(), plot.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> plot.paint(image.getGraphics()));
+    return Arrays.stream(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth())).filter(rgb -> rgb == 0xff0000ff).count();
   }
 
   /** The simulation in the container draws its blue curve once its slider moves. */
   private static void assertSliderRecomputes(Container container) {
     PlottingPanel2D plot = find(container, PlottingPanel2D.class).get(0);
-    BufferedImage image = new BufferedImage(plot.getWidth(), plot.getHeight(), BufferedImage.TYPE_INT_RGB);
-    Runnable paint = () -> plot.paint(image.getGraphics());
-    onEdt(paint);
-    assertFalse(Arrays.stream(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth())).anyMatch(rgb -> rgb == 0xff0000ff));
+    assertEquals(0, bluePixels(plot));
     onEdt(() -> find(container, JSliderDouble.class).get(0).setValue(50));
-    onEdt(paint);
     assertEquals("0.5000000", find(container, JTextField.class).get(0).getText());
-    assertTrue(Arrays.stream(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth())).filter(rgb -> rgb == 0xff0000ff).count() > 100);
+    assertTrue(bluePixels(plot) > 100);
   }
 
   @Test
-  void appletShowsTheSimulationInsideItsFrame() throws Exception {
-    URL codeBase = new URL("file:/applet/");
-    JFrame host = new JFrame("host");
-    ShootingMethodApplet applet = new ShootingMethodApplet();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-
-      public URL getDocumentBase() { return codeBase; }
-
-      public URL getCodeBase() { return codeBase; }
-
-      public String getParameter(String name) { return null; }
-
-      public AppletContext getAppletContext() { return null; }
-
-      public void appletResize(int width, int height) { }
-    });
-    host.add(applet);
-    host.setSize(583, 455);
-    applet.init();
-    onEdt(() -> host.setVisible(true));
-    assertEquals(List.of("host"), shownTitles());
+  void appletHostShowsTheSimulationInsideItsFrame() throws Exception {
+    Class.forName("AppletHost").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+    assertEquals(List.of("Shooting Method"), shownTitles());
+    ShootingMethodApplet applet = find(shownFrames().get(0), ShootingMethodApplet.class).get(0);
     assertSliderRecomputes(applet);
 
     applet.stop();
@@ -100,7 +83,7 @@ class EmbeddingTest {
     List<JMenuItem> items = find(((JFrame) model._view.wavefunctionFrame).getLayeredPane(), JMenuItem.class);
     assertEquals(List.of("Shooting Method", "Activities"), items.stream().map(JMenuItem::getText).collect(Collectors.toList()));
     onEdt(() -> items.get(1).doClick());
-    JFrame page = Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && f.getTitle().equals("Activities")).map(JFrame.class::cast).findFirst().get();
+    Frame page = shownFrames().stream().filter(frame -> frame.getTitle().equals("Activities")).findFirst().get();
     assertEquals(876, page.getWidth());
     assertTrue(find(page, JEditorPane.class).get(0).getText().contains("eigenvalues"));
   }

@@ -1,5 +1,6 @@
 // Stand-in for the library type org.colos.ejs.library.Simulation, written from what this project calls.
-// Nothing here plays an animation: the model is stepped only by its own methods.
+// Nothing here plays an animation: the model is stepped only by its own methods, so the frame rate,
+// steps per display and autoplay have nothing to act on.
 package org.colos.ejs.library;
 
 import java.net.URL;
@@ -16,18 +17,15 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 /** Joins a model and its view and runs their reset / initialize / step / update cycle. */
 public abstract class Simulation {
-  private static String pathToLibrary;
-
   protected TranslatorUtilClass translatorUtil;
   protected VideoUtilClass videoUtil;
   private AbstractModel model;
   private View view;
-  private URL codebase;
-  private boolean underEjs, autoplay, updateView = true;
-  private int fps, stepsPerDisplay;
+  private boolean updateView = true;
   private final Map<String, Runnable> descriptionPages = new LinkedHashMap<>();
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The library's own files are not used here: resources come from the class path. */
+  public static void setPathToLibrary(String path) { }
 
   public void setModel(AbstractModel model) { this.model = model; }
 
@@ -37,15 +35,17 @@ public abstract class Simulation {
 
   public View getView() { return view; }
 
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  /** Resources come from the class path, wherever the code came from. */
+  public void setCodebase(URL codebase) { }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  /** Whether the authoring tool runs the simulation; it never does here. */
+  public void setUnderEjs(boolean underEjs) { }
 
-  public void setFPS(int fps) { this.fps = fps; }
+  public void setFPS(int fps) { }
 
-  public void setStepsPerDisplay(int steps) { stepsPerDisplay = steps; }
+  public void setStepsPerDisplay(int steps) { }
 
-  public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
+  public void setAutoplay(boolean autoplay) { }
 
   /** Arguments this stand-in knows none of: they are left to the model. */
   public void processArguments(String[] arguments) { }
@@ -72,7 +72,7 @@ public abstract class Simulation {
 
   public boolean isPaused() { return !isPlaying(); }
 
-  public void pause() { autoplay = false; }
+  public void pause() { }
 
   public void setUpdateView(boolean update) { updateView = update; }
 

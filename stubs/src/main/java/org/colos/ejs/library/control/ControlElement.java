@@ -130,7 +130,7 @@ public abstract class ControlElement {
     if (actions.containsKey(property)) control.invoke(actions.get(property));
   }
 
-  protected static boolean isLiteral(String value) {
+  private static boolean isLiteral(String value) {
     if (value.equals("true") || value.equals("false")) return true;
     try {
       Double.parseDouble(value);

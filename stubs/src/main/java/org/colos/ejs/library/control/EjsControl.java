@@ -27,13 +27,11 @@ public class EjsControl {
 
   private final Object defaultTarget;
   private final String replacedWindow;
-  private final Frame ownerFrame;
   private final Map<String, Object> targets = new HashMap<>();
   private final Map<String, ControlElement> elements = new LinkedHashMap<>();
   private final Map<String, Value> values = new HashMap<>();
   private final Map<String, List<String>> listeners = new HashMap<>();
   private boolean updateSimulation = true;
-  private URL userCodebase;
 
   /** The value of a model variable as the view holds it. */
   public static class Value {
@@ -52,7 +50,6 @@ public class EjsControl {
   public EjsControl(Object defaultTarget, String replacedWindow, Frame ownerFrame) {
     this.defaultTarget = defaultTarget;
     this.replacedWindow = replacedWindow;
-    this.ownerFrame = ownerFrame;
   }
 
   /** The screen on which windows are placed. */
@@ -74,7 +71,8 @@ public class EjsControl {
   /** The element's component; for a window, its content. */
   public Component getComponent(String name) { return elements.get(name).getComponent(); }
 
-  public void setUserCodebase(URL codebase) { userCodebase = codebase; }
+  /** Resources come from the class path, wherever the code came from. */
+  public void setUserCodebase(URL codebase) { }
 
   /** Stores the value of a variable and shows it in every property linked to it. No action runs. */
   public void setValue(String name, Object value) {

@@ -18,6 +18,5 @@ public class ControlButton extends ControlElement {
 
   protected void apply(String property, Object value) {
     if (property.equals("image")) button.setIcon(new ImageIcon(ControlButton.class.getResource(value.toString())));
-    else if (property.equals("text")) button.setText(value.toString());
   }
 }

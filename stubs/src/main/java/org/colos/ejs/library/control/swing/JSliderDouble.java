@@ -21,8 +21,6 @@ public class JSliderDouble extends JSlider {
     });
   }
 
-  public double getDoubleValue() { return value; }
-
   public void setDoubleValue(double value) { this.value = value; place(); }
 
   public void setDoubleMinimum(double minimum) { this.minimum = minimum; place(); }
