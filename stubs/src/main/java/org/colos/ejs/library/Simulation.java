@@ -64,8 +64,7 @@ public abstract class Simulation {
   public String translateString(String key, String defaultValue) { return defaultValue; }
 
   public String getEjsString(String key) {
-    if ("ODEError.Continue".equals(key)) return "The ODE solver failed. Ignore further errors?";
-    return "Error".equals(key) ? "Error" : key;
+    return "ODEError.Continue".equals(key) ? "The ODE solver failed. Ignore further errors?" : key;
   }
 
   public boolean isPlaying() { return false; }
