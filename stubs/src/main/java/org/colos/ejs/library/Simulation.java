@@ -71,12 +71,12 @@ public abstract class Simulation {
 
   public boolean isPaused() { return !isPlaying(); }
 
+  /** Nothing plays, so there is nothing to stop. */
   public void pause() { }
 
   public void setUpdateView(boolean update) { updateView = update; }
 
   public void reset() {
-    pause();
     model.reset();
     view.reset();
     model.initialize();
@@ -104,7 +104,6 @@ public abstract class Simulation {
   public void apply(String variable) { view.read(variable); }
 
   public void onExit() {
-    pause();
     model._freeMemory();
   }
 

@@ -115,7 +115,7 @@ public abstract class ControlElement {
         return;
       }
       showError(field, false);
-      control.userChanged(this, value, "action");
+      userChanged(value, "action");
     });
   }
 
