@@ -102,8 +102,6 @@ public class ShootingMethod extends AbstractModel {
                     resources.add("users/davidson/wochristian/qm/ShootingMethod/schroedinger_au.gif");
                     resources.add("users/davidson/wochristian/qm/ShootingMethod/ShootingMethod.html");
                     resources.add("users/davidson/wochristian/qm/ShootingMethod/ShootingMethodActivities.html");
-                    resources.add("users/davidson/wochristian/qm/ShootingMethod/ShootingMethod.html");
-                    resources.add("users/davidson/wochristian/qm/ShootingMethod/ShootingMethodActivities.html");
             return resources;  }
 
   public static void _common_initialization(String[] _arguments) {
@@ -169,8 +167,7 @@ public class ShootingMethod extends AbstractModel {
     NumberFormat numberFormat = NumberFormat.getInstance();
     // Attempts to force '.' as the decimal separator for the default NumberFormat.
     if(numberFormat instanceof DecimalFormat) {
-      DecimalFormat format = (DecimalFormat)numberFormat;
-      format.getDecimalFormatSymbols().setDecimalSeparator('.');
+      ((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
     _simulation = new ShootingMethodSimulation(this,_windowName,_parentFrame,_codebase,_firstTime);
     _view = (ShootingMethodView) _simulation.getView();

@@ -21,12 +21,12 @@ public class ShootingMethodApplet extends LauncherApplet {
     // Without a parent Frame the model is built with no window name or frame, so no window is
     // captured.
     if( (getParentFrame() != null) && (getParentFrame() instanceof Frame) ) {
-      _model = new ShootingMethod("wavefunctionFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new ShootingMethod("wavefunctionFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new ShootingMethod(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new ShootingMethod(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -34,17 +34,17 @@ public class ShootingMethodApplet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((ShootingMethod) _model)._reset();
+    _model._reset();
   }
                 
 
   public void _initialize() {
-    ((ShootingMethod) _model)._initialize();
+    _model._initialize();
   }
                 
 
   public void stop() {
-    ((ShootingMethod) _model)._onExit();
+    _model._onExit();
   }
                 
 }

@@ -209,7 +209,7 @@ class ShootingMethodView extends EjsControl implements View {
 		// the model's length. For example, 5 view values into a model array of 3 copy only the
 		// first 3. With 2 view values, entries 2 and up keep their old contents.
 		if("xVec".equals(_name)) {
-			double[] data = (double[])(double[]) getValue("xVec").getObject();
+			double[] data = (double[]) getValue("xVec").getObject();
 			int size = data.length;
 			if(size>_model.xVec.length) size = _model.xVec.length;
 			for(int i=0;i<size;i++) _model.xVec[i] = data[i];
@@ -222,7 +222,7 @@ class ShootingMethodView extends EjsControl implements View {
 		// This follows the same rule as xVec: the copy goes into the existing array, is capped at
 		// the model's length, and leaves any tail entries beyond a shorter input unchanged.
 		if("psiVec".equals(_name)) {
-			double[] data = (double[])(double[]) getValue("psiVec").getObject();
+			double[] data = (double[]) getValue("psiVec").getObject();
 			int size = data.length;
 			if(size>_model.psiVec.length) size = _model.psiVec.length;
 			for(int i=0;i<size;i++) _model.psiVec[i] = data[i];
