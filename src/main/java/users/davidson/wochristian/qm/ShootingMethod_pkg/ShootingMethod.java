@@ -121,19 +121,19 @@ public class ShootingMethod extends AbstractModel {
     // own has no effect.
     if (lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorateFrames,lookAndFeel);
     ResourceLoader.addSearchPath("users/davidson/wochristian/qm/");
-    boolean ud = false;
+    boolean libraryPathSet = false;
     try { 
       if (System.getProperty("osp_ejs")!=null) {
         Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
-        ud = true; 
+        libraryPathSet = true; 
       }
     } 
-    catch (Exception e) { ud = false; }
+    catch (Exception e) { libraryPathSet = false; }
     // A missing or non-numeric "screen" property is ignored and the default screen is kept.
     try {EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")) );  } catch (Exception e) {} 
-    // The library path is set whether or not "osp_ejs" is present; ud only stops it being set
-    // twice.
-    if (ud==false) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
+    // The library path is set whether or not "osp_ejs" is present; libraryPathSet only stops it
+    // being set twice.
+    if (libraryPathSet==false) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
   }
 
   public static void main(String[] _arguments) {
@@ -254,14 +254,14 @@ public class ShootingMethod extends AbstractModel {
   };
 
   public void _setPageEnabled(String pageName, boolean pageEnabled) {
-          boolean nF = true;
+          boolean pageNotFound = true;
           // The page name must match the key registered in _ODE_evolution1's constructor exactly.
           if ("time independent Schroedinger equation".equals(pageName) ) {
                   _isEnabled_evolution1 = pageEnabled;
-                  nF = false;
+                  pageNotFound = false;
                   _resetSolvers();
           }
-          if (nF) System.out.println("_setPageEnabled() warning. Page not found: "+pageName);
+          if (pageNotFound) System.out.println("_setPageEnabled() warning. Page not found: "+pageName);
   }
 
   private class _ODE_evolution1 implements __PrivateODE {

@@ -105,11 +105,11 @@ class ShootingMethodView extends EjsControl implements View {
 	 * This is the main constructor for the view
 	 *
 	 * @param simulation
-	 * @param xmlPlace
+	 * @param replacedWindow
 	 * @param frame
 	 */
-	public ShootingMethodView(ShootingMethodSimulation simulation, String xmlPlace, Frame frame) {
-		super(simulation,xmlPlace,frame);
+	public ShootingMethodView(ShootingMethodSimulation simulation, String replacedWindow, Frame frame) {
+		super(simulation,replacedWindow,frame);
 		_simulation = simulation;
 		_model = (ShootingMethod)_simulation.getModel();
 		_model._view = this;
