@@ -25,7 +25,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
-/** Jobs 7, 8 and 10: the applet, the embedded pane and the description pages. */
+/** The applet, the embedded pane and the description pages. */
 class EmbeddingTest {
   @AfterEach
   void close() { Ui.closeWindows(); }

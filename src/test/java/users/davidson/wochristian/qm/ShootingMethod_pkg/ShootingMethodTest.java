@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 6: the window and each of its controls, driven as a user drives them. */
+/** The window and each of its controls, driven as a user drives them. */
 class ShootingMethodTest {
   private ShootingMethod model;
   private ShootingMethodView view;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.CashKarp45;
 
-/** The shooting method through the model's own solver, and the model's solver API (job 9). */
+/** The shooting method through the model's own solver, and the model's solver API. */
 class SolverTest {
   private static final String PAGE = "time independent Schroedinger equation";
   private static ShootingMethod model;
